@@ -29,10 +29,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
 import world.respect.app.app.RespectAsyncImage
 import world.respect.datalayer.DataReadyState
 import world.respect.lib.opds.model.OpdsPublication
 import world.respect.lib.opds.model.ReadiumLink
+import world.respect.shared.generated.resources.Res
+import world.respect.shared.generated.resources.add_app
+import world.respect.shared.generated.resources.lessons
+import world.respect.shared.generated.resources.try_app
 import world.respect.shared.viewmodel.app.appstate.getTitle
 import world.respect.shared.viewmodel.apps.detail.AppsDetailUiState
 import world.respect.shared.viewmodel.apps.detail.AppsDetailViewModel
@@ -111,7 +116,7 @@ fun AppsDetailScreen(
                     onClick = onClickTry,
                     modifier = Modifier.weight(1f)
                 ) {
-
+                    Text(stringResource(Res.string.try_app))
                 }
 
                 // The add button appears only when the app is not yet added and the state allows
@@ -121,7 +126,7 @@ fun AppsDetailScreen(
                         onClick = onClickAdd,
                         modifier = Modifier.weight(1f)
                     ) {
-
+                        Text(stringResource(Res.string.add_app))
                     }
                 }
             }
@@ -161,6 +166,7 @@ fun AppsDetailScreen(
         item ( key = "lesson_header" ) {
             ListItem(
                 headlineContent = {
+                    Text(stringResource(Res.string.lessons))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -196,25 +202,24 @@ fun AppsDetailScreen(
                         onClickPublication = onClickPublication
                     )
                 }
-                // Each element of group repeats the navigation and publication items above. The
-                // element itself is never read.
-                uiState.group.forEach { _ ->
+                // Each group adds its own navigation links and publications after the items above.
+                uiState.group.forEach { group ->
                     items(
-                        count = uiState.navigation.size,
-                        key = { uiState.navigation[it].href },
+                        count = group.navigation.size,
+                        key = { group.navigation[it].href },
                     ){
                         NavigationList(
-                            navigation = uiState.navigation[it],
+                            navigation = group.navigation[it],
                             onClickNavigation = onClickNavigation
                         )
                     }
 
                     items(
-                        count = uiState.publications.size,
-                        key = { uiState.publications[it].metadata.identifier.toString() },
+                        count = group.publications.size,
+                        key = { group.publications[it].metadata.identifier.toString() },
                     ){ index ->
                         PublicationList(
-                            publication = uiState.publications[index],
+                            publication = group.publications[index],
                             onClickPublication = onClickPublication
                         )
                     }

@@ -1,0 +1,36 @@
+package world.respect.app
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.Rule
+import org.junit.Test
+import world.respect.app.view.clazz.detail.ComposableSingletonsClazzDetailScreenKt
+
+class ClazzDetailPiecesTest {
+
+    @get:Rule
+    val rule = createComposeRule()
+
+    @Test
+    fun eachPieceShowsItsString() {
+        rule.setContent {
+            Column {
+                with(ComposableSingletonsClazzDetailScreenKt) {
+                    listOf(
+                        lambda683135312, lambda70968584, lambda1439266686, lambda1398456446, lambda1296634377,
+                        lambda1630034817, lambda172790653, lambda427234081, lambda184786647, lambda579556352,
+                    ).forEach { it() }
+                }
+            }
+        }
+        listOf(
+            "Description", "Teachers", "Add teacher", "Students", "Add student", "Remove from class",
+            "Manage enrollments",
+        ).forEach { rule.onNodeWithText(it).assertExists() }
+        listOf("Add teacher", "Add student", "More options").forEach {
+            rule.onNodeWithContentDescription(it).assertExists()
+        }
+    }
+}
