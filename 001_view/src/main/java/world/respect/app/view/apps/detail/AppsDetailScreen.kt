@@ -87,12 +87,12 @@ fun AppsDetailScreen(
         item(key = "app_detail") {
             ListItem(
                 headlineContent = {
-                    Text(manifest?.name?.getTitle().toString())
+                    Text(manifest?.name?.getTitle().orEmpty())
                 },
                 modifier = Modifier.fillMaxWidth(),
                 supportingContent = {
                     Text(
-                        text = manifest?.description?.getTitle().toString(),
+                        text = manifest?.description?.getTitle().orEmpty(),
                         maxLines = 1,
                     )
                 },
