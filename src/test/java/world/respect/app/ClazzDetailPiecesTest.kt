@@ -19,8 +19,8 @@ class ClazzDetailPiecesTest {
             Column {
                 with(ComposableSingletonsClazzDetailScreenKt) {
                     listOf(
-                        lambda683135312, lambda70968584, lambda1439266686, lambda1398456446, lambda1296634377,
-                        lambda1630034817, lambda172790653, lambda427234081, lambda184786647, lambda579556352,
+                        descriptionText, teachersHeading, addTeacherText, addTeacherIcon, studentsHeading,
+                        addStudentText, addStudentIcon, moreOptionsIcon, removeFromClassText, manageEnrollmentsText,
                     ).forEach { it() }
                 }
             }
