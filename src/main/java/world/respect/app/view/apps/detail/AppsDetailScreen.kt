@@ -147,10 +147,10 @@ fun AppsDetailScreen(
                     // row.
                     items(
                         count = screenshotList.size,
-                        key = { screenshotList[it].url.toString() }
+                        key = { screenshotList[it].url }
                     ) { screenshot ->
                         RespectAsyncImage(
-                            model = screenshotList[screenshot].url.toString(),
+                            model = screenshotList[screenshot].url,
                             contentDescription = "",
                             contentScale = ContentScale.Crop,
                             modifier = Modifier
