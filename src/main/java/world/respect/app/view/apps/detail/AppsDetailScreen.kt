@@ -148,9 +148,9 @@ fun AppsDetailScreen(
                     items(
                         count = screenshotList.size,
                         key = { screenshotList[it].url }
-                    ) { screenshot ->
+                    ) { index ->
                         RespectAsyncImage(
-                            model = screenshotList[screenshot].url,
+                            model = screenshotList[index].url,
                             contentDescription = "",
                             contentScale = ContentScale.Crop,
                             modifier = Modifier
